@@ -1,0 +1,51 @@
+/*
+ * libsystem: the native side of com.solremex.vpn.System. sendfd hands the tunnel's fd to the packet
+ * forwarder over the unix socket at path (SCM_RIGHTS); jniclose closes an fd.
+ */
+#include <jni.h>
+#include <string.h>
+#include <sys/socket.h>
+#include <sys/un.h>
+#include <unistd.h>
+
+JNIEXPORT jint JNICALL Java_com_solremex_vpn_System_sendfd(JNIEnv *env, jclass cls, jint fd, jstring path) {
+    struct sockaddr_un addr;
+    memset(&addr, 0, sizeof(addr));
+    addr.sun_family = AF_UNIX;
+    const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+    strncpy(addr.sun_path, chars, sizeof(addr.sun_path) - 1);
+    (*env)->ReleaseStringUTFChars(env, path, chars);
+
+    int sock = socket(AF_UNIX, SOCK_STREAM, 0);
+    if (sock < 0) {
+        return -1;
+    }
+    if (connect(sock, (struct sockaddr *) &addr, sizeof(addr)) < 0) {
+        close(sock);
+        return -1;
+    }
+
+    char byte = 0;
+    struct iovec iov = { &byte, 1 };
+    char control[CMSG_SPACE(sizeof(int))];
+    struct msghdr msg;
+    memset(&msg, 0, sizeof(msg));
+    memset(control, 0, sizeof(control));
+    msg.msg_iov = &iov;
+    msg.msg_iovlen = 1;
+    msg.msg_control = control;
+    msg.msg_controllen = sizeof(control);
+    struct cmsghdr *cmsg = CMSG_FIRSTHDR(&msg);
+    cmsg->cmsg_level = SOL_SOCKET;
+    cmsg->cmsg_type = SCM_RIGHTS;
+    cmsg->cmsg_len = CMSG_LEN(sizeof(int));
+    memcpy(CMSG_DATA(cmsg), &fd, sizeof(int));
+
+    int result = sendmsg(sock, &msg, 0) < 0 ? -1 : 0;
+    close(sock);
+    return result;
+}
+
+JNIEXPORT void JNICALL Java_com_solremex_vpn_System_jniclose(JNIEnv *env, jclass cls, jint fd) {
+    close(fd);
+}

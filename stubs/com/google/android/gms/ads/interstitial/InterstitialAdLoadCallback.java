@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served by the registries here): hears how an interstitial load ends.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) { }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) { }
+}

@@ -12,6 +12,17 @@
 #include <unistd.h>
 
 static int receive_fd(const char *path) {
+    /* The socket is made in its folder, so that a long path fits a socket address. */
+    const char *slash = strrchr(path, '/');
+    if (slash != NULL) {
+        char folder[4096];
+        snprintf(folder, sizeof(folder), "%.*s", (int) (slash - path), path);
+        if (chdir(folder) < 0) {
+            perror("tun2socks: folder");
+            return -1;
+        }
+        path = slash + 1;
+    }
     struct sockaddr_un addr;
     memset(&addr, 0, sizeof(addr));
     addr.sun_family = AF_UNIX;

@@ -2,26 +2,48 @@
  * libsystem: the native side of com.solremex.vpn.System. sendfd hands the tunnel's fd to the packet
  * forwarder over the unix socket at path (SCM_RIGHTS); jniclose closes an fd.
  */
+#define _GNU_SOURCE
+#include <fcntl.h>
 #include <jni.h>
+#include <limits.h>
+#include <stdio.h>
 #include <string.h>
 #include <sys/socket.h>
 #include <sys/un.h>
 #include <unistd.h>
 
+/* A socket address holds a short path only: a longer one is reached through its folder, opened as *dir. */
+static void socket_address(struct sockaddr_un *addr, const char *path, int *dir) {
+    memset(addr, 0, sizeof(*addr));
+    addr->sun_family = AF_UNIX;
+    const char *slash = strrchr(path, '/');
+    *dir = -1;
+    if (strlen(path) < sizeof(addr->sun_path) || slash == NULL) {
+        strncpy(addr->sun_path, path, sizeof(addr->sun_path) - 1);
+        return;
+    }
+    char folder[PATH_MAX];
+    snprintf(folder, sizeof(folder), "%.*s", (int) (slash - path), path);
+    *dir = open(folder, O_PATH | O_DIRECTORY);
+    snprintf(addr->sun_path, sizeof(addr->sun_path), "/proc/self/fd/%d/%s", *dir, slash + 1);
+}
+
 JNIEXPORT jint JNICALL Java_com_solremex_vpn_System_sendfd(JNIEnv *env, jclass cls, jint fd, jstring path) {
     struct sockaddr_un addr;
-    memset(&addr, 0, sizeof(addr));
-    addr.sun_family = AF_UNIX;
+    int dir;
     const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
-    strncpy(addr.sun_path, chars, sizeof(addr.sun_path) - 1);
+    socket_address(&addr, chars, &dir);
     (*env)->ReleaseStringUTFChars(env, path, chars);
 
     int sock = socket(AF_UNIX, SOCK_STREAM, 0);
-    if (sock < 0) {
-        return -1;
+    int connected = sock >= 0 && connect(sock, (struct sockaddr *) &addr, sizeof(addr)) == 0;
+    if (dir >= 0) {
+        close(dir);
     }
-    if (connect(sock, (struct sockaddr *) &addr, sizeof(addr)) < 0) {
-        close(sock);
+    if (!connected) {
+        if (sock >= 0) {
+            close(sock);
+        }
         return -1;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.net.VpnService;
 
@@ -28,13 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnBuilder.class)
@@ -76,6 +73,8 @@ public class ProxyVpnServiceTest {
         String command = forwarder.info().commandLine().orElse("");
         assertTrue(command, command.contains("--socks-server-addr proxy.example:1085") && command.contains("--username alice"));
         assertTrue("the forwarder holds the tunnel", VpnHost.holds(forwarder.pid(), tunnel));
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(Host.app().getString(R.string.notify_title), notification.extras.getString(Notification.EXTRA_TITLE));
 
         binder.stop();
         forwarder.onExit().get(5, TimeUnit.SECONDS);

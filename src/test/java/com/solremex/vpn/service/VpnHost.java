@@ -33,7 +33,10 @@ public final class VpnHost {
 
     /** Ends the forwarders that a test left running. */
     public static void endForwarders() {
-        ProcessHandle.current().children().forEach(ProcessHandle::destroy);
+        ProcessHandle.current().children().forEach(process -> {
+            process.destroy();
+            process.onExit().join();
+        });
     }
 
     /** Whether the process has the file open. */

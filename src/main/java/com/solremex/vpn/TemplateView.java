@@ -22,13 +22,9 @@ public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TemplateView, 0, 0);
-        int templateType;
-        try {
-            templateType = attributes.getResourceId(R.styleable.TemplateView_gnt_template_type,
-                    R.layout.gnt_medium_template_view);
-        } finally {
-            attributes.recycle();
-        }
+        int templateType = attributes.getResourceId(R.styleable.TemplateView_gnt_template_type,
+                R.layout.gnt_medium_template_view);
+        attributes.recycle();
         LayoutInflater.from(context).inflate(templateType, this);
         nativeAdView = findViewById(R.id.native_ad_view);
         primaryView = findViewById(R.id.primary);

@@ -104,7 +104,6 @@ public class ProxyVpnService extends VpnService {
         startForeground(NOTIFICATION_ID, new Notification.Builder(this, CHANNEL_ID)
                 .setContentTitle(getString(R.string.notify_title))
                 .setSmallIcon(R.drawable.ic_vpn)
-                .setOngoing(true)
                 .build());
         mRunning = true;
         return START_STICKY;

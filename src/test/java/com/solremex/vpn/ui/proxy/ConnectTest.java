@@ -60,6 +60,11 @@ public class ConnectTest {
         shadowOf(Host.app()).setComponentNameAndServiceForBindService(component, service.onBind(null));
     }
 
+    @After
+    public void tearDown() {
+        VpnHost.endForwarders();
+    }
+
     /** Waits out the connection animation; the system runs the service that the app starts. */
     private Intent startedVpn() {
         Host.idle(17_000);
@@ -93,11 +98,6 @@ public class ConnectTest {
         for (ServiceConnection connection : new HashSet<>(shadowOf(Host.app()).getBoundServiceConnections())) {
             connection.onServiceDisconnected(component);
         }
-    }
-
-    @After
-    public void tearDown() {
-        VpnHost.endForwarders();
     }
 
     @Test

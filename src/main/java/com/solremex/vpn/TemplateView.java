@@ -31,6 +31,9 @@ public class TemplateView extends FrameLayout {
         bodyView = findViewById(R.id.body);
         callToActionView = findViewById(R.id.cta);
         nativeAdView.setMediaView((MediaView) findViewById(R.id.media_view));
+        nativeAdView.setHeadlineView(primaryView);
+        nativeAdView.setBodyView(bodyView);
+        nativeAdView.setCallToActionView(callToActionView);
     }
 
     public void setStyles(NativeTemplateStyle styles) {

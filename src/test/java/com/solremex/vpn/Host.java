@@ -33,7 +33,7 @@ public final class Host {
     public static void freshStart() {
         Static.mBinder = null;
         Static.running = Static.mRunning = Static.mStarting = Static.mStopping = false;
-        Static.isConnectInterWasShown = false;
+        Static.isConnectInterWasShown = Static.isSecureMode = false;
         Static.interTwoAd = Static.interConnectAd = null;
         Static.nativeHomeAd = null;
         Static.mProfile = new ProfileManager(app()).getDefault();

@@ -76,7 +76,8 @@ public class ProxyVpnService extends VpnService {
                     "--username", intent.getStringExtra(Utility.INTENT_USERNAME),
                     "--password", intent.getStringExtra(Utility.INTENT_PASSWORD),
                     "--tunmtu", String.valueOf(MTU),
-                    "--sock-path", sockPath).start();
+                    "--sock-path", sockPath)
+                    .redirectErrorStream(true).redirectOutput(new File("/dev/null")).start();
         } catch (IOException e) {
             Log.e(TAG, "tun2socks did not start", e);
             stopMe();

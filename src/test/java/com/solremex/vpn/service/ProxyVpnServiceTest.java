@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +75,8 @@ public class ProxyVpnServiceTest {
         String command = forwarder.info().commandLine().orElse("");
         assertTrue(command, command.contains("--socks-server-addr proxy.example:1085") && command.contains("--username alice"));
         assertTrue("the forwarder holds the tunnel", VpnHost.holds(forwarder.pid(), tunnel));
+        assertEquals("no unread pipe takes the forwarder's output", "/dev/null",
+                Files.readSymbolicLink(Path.of("/proc/" + forwarder.pid() + "/fd/1")).toString());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(Host.app().getString(R.string.notify_title), notification.extras.getString(Notification.EXTRA_TITLE));
 

@@ -106,6 +106,7 @@ public class OnBoardingActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(Loading);
         stopVpn();
         Log.d(TAG, "onb onDestroy");
     }

@@ -74,8 +74,8 @@ public class ProxyActivity extends Activity {
             Static.mBinder = IVpnService.Stub.asInterface(iBinder);
             ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
-            int downSpeed = nc.getLinkDownstreamBandwidthKbps();
-            int upSpeed = nc.getLinkUpstreamBandwidthKbps();
+            int downSpeed = nc != null ? nc.getLinkDownstreamBandwidthKbps() : 0;
+            int upSpeed = nc != null ? nc.getLinkUpstreamBandwidthKbps() : 0;
             Static.running = true;
             if (Static.isSecureMode) {
                 loadInter();
@@ -326,7 +326,7 @@ public class ProxyActivity extends Activity {
             } else {
                 nc = null;
             }
-            int upSpeed = nc.getLinkUpstreamBandwidthKbps();
+            int upSpeed = nc != null ? nc.getLinkUpstreamBandwidthKbps() : 0;
 
             binding.connectBtn.setText(R.string.DISCONNECT);
             binding.statusTxt.setText("Status: Connected");
@@ -926,6 +926,7 @@ public class ProxyActivity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Static.mProfile.setServer(ip);
                     Static.mProfile.setPort(Integer.parseInt(port.toString()));
@@ -1038,7 +1039,7 @@ public class ProxyActivity extends Activity {
         public void run() {
             Log.e("jrebverb", "reconnectTimer: " + reconnectTimer + " sec");
             if (Static.isSecureMode) {
-                if (!Static.running) {
+                if (!Static.running && reconnectTimer++ < 15) {
                     handler.postDelayed(this, 1000);
                     return;
                 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingActivityTest {
@@ -73,5 +74,17 @@ public class OnBoardingActivityTest {
         Host.idle(16_000);
         Host.opened(ProxyActivity.class);
         assertTrue(activity.findViewById(R.id.loading_layout).isShown());
+    }
+
+    @Test
+    public void onboardingDestroyedBeforeThePauseEndsOpensNothing() {
+        Static.mProfile.setPurchase("1");
+        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        for (int i = 0; i < 5; i++) {
+            controller.get().findViewById(R.id.next_btn).performClick();
+        }
+        controller.pause().stop().destroy();
+        Host.idle(16_000);
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 }

@@ -21,6 +21,8 @@ import com.solremex.vpn.util.Utility;
 
 import backend.BackendServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.net.InetSocketAddress;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
@@ -174,16 +177,27 @@ public class ConnectTest {
     }
 
     @Test
-    public void withoutABackendNothingChangesOrStarts() throws Exception {
+    public void withoutABackendOrWithAReplyMissingAKeyNothingChangesOrStarts() throws Exception {
         String link = Static.Link;
         BackendServer backend = BackendServer.start(0);
         backend.stop();
+        HttpServer noPort = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        noPort.createContext("/free", exchange -> {
+            byte[] reply = "{\"ip\":\"127.0.0.1\",\"login\":\"bob\",\"password\":\"pw\"}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        noPort.start();
         try {
-            connectToLocation("http://localhost:" + backend.getPort(), R.id.australia_server);
-            Host.idle(17_000);
-            assertEquals("proxy.example", Static.mProfile.getServer());
-            assertNull(shadowOf(Host.app()).getNextStartedService());
+            for (int port : new int[] {backend.getPort(), noPort.getAddress().getPort()}) {
+                connectToLocation("http://localhost:" + port, R.id.australia_server);
+                Host.idle(17_000);
+                assertEquals("proxy.example", Static.mProfile.getServer());
+                assertNull(shadowOf(Host.app()).getNextStartedService());
+            }
         } finally {
+            noPort.stop(0);
             Static.Link = link;
         }
     }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -57,10 +59,33 @@ public class ProxyActivityTest {
         Host.idle(3000);
         ProxyActivity activity = Host.opened(ProxyActivity.class);
         assertTrue(Host.text(activity, R.id.primary).contains(Static.nativeHomeId));
+        assertTrue("the ad takes its button's click", activity.findViewById(R.id.cta).performClick());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
         click(activity, R.id.connect_btn);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.adview).getVisibility());
         assertNull(Static.nativeHomeAd);
+    }
+
+    @Test
+    public void secureConnectWhosePermissionIsDeclinedEndsTheAnimation() {
+        Static.isSecureMode = true;
+        ProxyActivity activity = open();
+        click(activity, R.id.connect_btn);
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_CANCELED, null);
+        Host.idle(17_000);
+        assertFalse(shows(activity, R.id.connection_anim_layout));
+        assertTrue(shows(activity, R.id.main_screen) && shows(activity, R.id.navigation_bottom));
+    }
+
+    @Test
+    public void openedWhileConnectedWithoutANetworkShowsTheConnection() {
+        Static.running = true;
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        ProxyActivity activity = open();
+        assertEquals("Status: Connected", Host.text(activity, R.id.status_txt));
+        assertEquals("0 Mb/s", Host.text(activity, R.id.speed_txt));
     }
 
     @Test

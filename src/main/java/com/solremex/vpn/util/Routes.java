@@ -11,8 +11,7 @@ public class Routes {
         if ("all".equals(type)) {
             allowedIp = context.getResources().getStringArray(R.array.simple_route);
         } else {
-            String[] defaultRoute = { "0.0.0.0/0" };
-            allowedIp = defaultRoute;
+            allowedIp = new String[] { "0.0.0.0/0" };
         }
         for (String pair : allowedIp) {
             String[] split = pair.split("/");

@@ -74,7 +74,6 @@ public class ProxyActivity extends Activity {
             Static.mBinder = IVpnService.Stub.asInterface(iBinder);
             ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
-            int downSpeed = nc != null ? nc.getLinkDownstreamBandwidthKbps() : 0;
             int upSpeed = nc != null ? nc.getLinkUpstreamBandwidthKbps() : 0;
             Static.running = true;
             if (Static.isSecureMode) {
@@ -86,7 +85,7 @@ public class ProxyActivity extends Activity {
             handler.postDelayed(TrafficHandler, 1000);
             binding.statusTxt.setText("Status: Connected");
             binding.countryIc.setVisibility(View.GONE);
-            binding.speedTxt.setText(String.valueOf(upSpeed/1024) + " Mb/s");
+            binding.speedTxt.setText(upSpeed/1024 + " Mb/s");
             binding.countryIc.setVisibility(View.VISIBLE);
             binding.ipTxt.setText(Static.mProfile.getServer());
             binding.countryTxt.setText("US");
@@ -331,7 +330,7 @@ public class ProxyActivity extends Activity {
             binding.connectBtn.setText(R.string.DISCONNECT);
             binding.statusTxt.setText("Status: Connected");
             binding.countryIc.setVisibility(View.GONE);
-            binding.speedTxt.setText(String.valueOf(upSpeed/1024) + " Mb/s");
+            binding.speedTxt.setText(upSpeed/1024 + " Mb/s");
             binding.countryIc.setVisibility(View.VISIBLE);
             binding.ipTxt.setText(Static.mProfile.getServer());
             binding.countryTxt.setText("US");
@@ -483,8 +482,7 @@ public class ProxyActivity extends Activity {
                         if (Static.isSecureMode) {
                             startAnim();
                         } else {
-                            MyHttpRequestTask MyRequest = new MyHttpRequestTask();
-                            MyRequest.execute(serverUrl);
+                            new MyHttpRequestTask().execute(serverUrl);
                         }
                     }
                     binding.connectServerBtn.setText("Disconnect");

@@ -911,27 +911,25 @@ public class ProxyActivity extends Activity {
             // Обработка результата
             if (result != null) {
                 Log.d("jrebverb", result);
-                if (result != null) {
-                    Gson gson = new Gson();
-                    ResponseDataModel responseDataModel = gson.fromJson(result, ResponseDataModel.class);
-                    try {
-                        JSONObject jsonObj = new JSONObject(result);
+                Gson gson = new Gson();
+                ResponseDataModel responseDataModel = gson.fromJson(result, ResponseDataModel.class);
+                try {
+                    JSONObject jsonObj = new JSONObject(result);
 
-                        ip = jsonObj.getString("ip");
-                        port = jsonObj.getString("port");
-                        login = jsonObj.getString("login");
-                        password = jsonObj.getString("password");
+                    ip = jsonObj.getString("ip");
+                    port = jsonObj.getString("port");
+                    login = jsonObj.getString("login");
+                    password = jsonObj.getString("password");
 
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        return;
-                    }
-                    Static.mProfile.setServer(ip);
-                    Static.mProfile.setPort(Integer.parseInt(port.toString()));
-                    Static.mProfile.setUsername(login);
-                    Static.mProfile.setPassword(password);
-                    startAnim();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
                 }
+                Static.mProfile.setServer(ip);
+                Static.mProfile.setPort(Integer.parseInt(port));
+                Static.mProfile.setUsername(login);
+                Static.mProfile.setPassword(password);
+                startAnim();
             }
         }
     }
